@@ -1,0 +1,32 @@
+package com.evnobex.di
+
+import android.content.Context
+import androidx.room.Room
+import com.evnobex.foundation.db.AppDatabase
+import com.evnobex.foundation.db.DeviceDao
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class DbModule {
+
+    /**
+     * One database instance per process. Renaming "evnobex-db" would open a new, empty file instead
+     * of the existing data.
+     */
+    @Provides
+    @Singleton
+    fun providesAppDatabase(
+        @ApplicationContext context: Context
+    ): AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "evnobex-db").build()
+
+    /**
+     * Unscoped, but every DAO comes from the same singleton database.
+     */
+    @Provides
+    fun providesDevicesDao(
+        db: AppDatabase
+    ): DeviceDao = db.devicesDao()
+}

@@ -1,0 +1,37 @@
+package com.evnobex.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.evnobex.foundation.session.SessionManager
+import com.evnobex.foundation.session.SessionManagerImpl
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module
+class SessionModule {
+
+    /**
+     * Mode 0 is Context.MODE_PRIVATE. Renaming the "session" file would leave earlier stored
+     * session data unread.
+     */
+    @Provides
+    @Singleton
+    @Named(sharedPreferencesDependencyName)
+    fun provideSessionPreferences(
+        @ApplicationContext context: Context
+    ): SharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0)
+
+    @Provides
+    @Singleton
+    fun provideSessionManager(
+        @Named(sharedPreferencesDependencyName) preferences: SharedPreferences,
+    ): SessionManager = SessionManagerImpl(preferences)
+
+    companion object {
+        const val sharedPreferencesName = "session"
+        const val sharedPreferencesDependencyName = "session_preferences"
+    }
+}

@@ -1,0 +1,48 @@
+package com.evnobex.journeys.devices.add
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.evnobex.R
+
+@Suppress("TestFunctionName")
+object ComposableSingletonsAddDeviceScreen {
+  internal val `lambda-1`: @Composable (() -> Unit) = @Composable {
+    Text(
+      text = stringResource(R.string.add_device_title),
+      style = MaterialTheme.typography.headlineMedium,
+    )
+  }
+
+  internal val `lambda-2`: @Composable (() -> Unit) = @Composable {
+    // The content description lets screen readers announce this icon.
+    Icon(
+      painter = painterResource(id = R.drawable.ic_arrow_back),
+      contentDescription = stringResource(R.string.new_device_accesibility_back_button),
+    )
+  }
+
+  internal val `lambda-3`: @Composable (() -> Unit) = @Composable {
+    Text(
+      text = stringResource(R.string.add_device_button_track_this_device),
+      modifier = Modifier.padding(8.dp),
+      color = MaterialTheme.colorScheme.onBackground,
+      style = MaterialTheme.typography.labelMedium,
+    )
+  }
+
+  internal val `lambda-4`: @Composable (() -> Unit) = @Composable {
+    AddDeviceScreenIdleView("The token") {}
+  }
+
+  internal val `lambda-5`: @Composable (() -> Unit) = @Composable {
+    // Pairs a no-op callback with `lambda-4`, which is read only when this lambda runs.
+    AddDeviceScreenView({}, `lambda-4`)
+  }
+}

@@ -1,0 +1,42 @@
+package com.evnobex.journeys.devices.usecase.notifications
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+
+import com.evnobex.foundation.api.app.ApiClient
+import com.evnobex.journeys.devices.model.Notification
+
+internal class NotificationsPagingSource(
+    private val apiClient: ApiClient,
+    private val deviceId: Long,
+    private val query: String?,
+) : PagingSource<Long, Notification>() {
+
+    /**
+     * Refresh restarts from the last loaded item's id, the same kind of key nextKey uses. With
+     * nothing loaded, the refresh key is null, so paging starts from the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Long, Notification>): Long? =
+        state.lastItemOrNull()?.id
+
+    override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Notification> {
+        // Request failures become LoadResult.Error, so paging can retry instead of crashing.
+        val notifications = try {
+            apiClient.searchNotifications(
+                deviceId = deviceId,
+                limit = params.loadSize,
+                pageKey = params.key,
+                query = query,
+            )
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+        val items = notifications.map { it.toNotification() }
+        // Paging only goes forward. An empty page leaves nextKey null, which ends the list.
+        return LoadResult.Page(
+            data = items,
+            prevKey = null,
+            nextKey = items.lastOrNull()?.id,
+        )
+    }
+}

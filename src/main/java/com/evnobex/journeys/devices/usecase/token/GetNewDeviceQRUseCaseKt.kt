@@ -1,0 +1,1 @@
+package com.evnobex.journeys.devices.usecase.token
