@@ -1,8 +1,7 @@
 package com.evnobex
 
-import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class EvnobexApplication : Application() {
+class EvnobexApplication : Hilt_EvnobexApplication() {
 }

@@ -49,6 +49,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -68,6 +74,7 @@ public final class EvnobexApplication_HiltComponents {
    * This has no modules of its own, so it sees only the bindings inherited from FragmentC, its
    * parent through ViewWithFragmentCBuilderModule.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -88,6 +95,7 @@ public final class EvnobexApplication_HiltComponents {
    * Installing ViewWithFragmentCBuilderModule makes ViewWithFragmentC a child of this component,
    * so views that need a fragment nest under it.
    */
+  @FragmentScoped
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
@@ -110,6 +118,7 @@ public final class EvnobexApplication_HiltComponents {
    * This has no modules of its own, so it sees only the bindings inherited from ActivityC, which
    * installs ViewCBuilderModule.
    */
+  @ViewScoped
   @Subcomponent
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
@@ -129,6 +138,7 @@ public final class EvnobexApplication_HiltComponents {
    * Each BindsModule here has a matching KeyModule in ActivityRetainedC, seven on each side.
    * Adding or removing a view model means editing both lists together.
    */
+  @ViewModelScoped
   @Subcomponent(
       modules = {
           FirebaseAuthenticationViewModel_HiltModules.BindsModule.class,
@@ -159,6 +169,7 @@ public final class EvnobexApplication_HiltComponents {
    * Its child components are FragmentC and ViewC, through their builder modules. Implementing
    * MainActivity_GeneratedInjector is what makes this component inject MainActivity.
    */
+  @ActivityScoped
   @Subcomponent(
       modules = {
           HiltWrapper_ActivityModule.class,
@@ -185,6 +196,7 @@ public final class EvnobexApplication_HiltComponents {
    * This sits between SingletonC and both ActivityC and ViewModelC. As the activity-retained
    * component, it lives across configuration changes while ActivityC is recreated.
    */
+  @ActivityRetainedScoped
   @Subcomponent(
       modules = {
           ViewModelCBuilderModule.class,
@@ -217,6 +229,7 @@ public final class EvnobexApplication_HiltComponents {
   /**
    * This has no modules of its own, so services see only bindings from SingletonC.
    */
+  @ServiceScoped
   @Subcomponent
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     @Subcomponent.Builder

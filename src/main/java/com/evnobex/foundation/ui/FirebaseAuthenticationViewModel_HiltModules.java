@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class FirebaseAuthenticationViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.evnobex.foundation.ui.FirebaseAuthenticationViewModel")
     public abstract ViewModel binds(FirebaseAuthenticationViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class FirebaseAuthenticationViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.evnobex.foundation.ui.FirebaseAuthenticationViewModel";
     }

@@ -1,9 +1,11 @@
 package com.evnobex.foundation.ui
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -55,5 +57,24 @@ fun GradientButtonPreview() {
             loading = false,
             content = { Text(text = "Button") }
         )
+    }
+}
+
+/**
+ * An outlined button whose border is drawn with the gradient.
+ */
+@Composable
+fun GradientOutlinedButton(
+    action: () -> Unit,
+    modifier: Modifier = Modifier,
+    gradient: Brush = primaryGradient,
+    content: @Composable () -> Unit,
+) {
+    OutlinedButton(
+        onClick = action,
+        modifier = modifier,
+        border = BorderStroke(2.dp, gradient),
+    ) {
+        content()
     }
 }

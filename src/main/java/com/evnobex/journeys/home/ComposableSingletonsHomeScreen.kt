@@ -14,7 +14,7 @@ import com.evnobex.journeys.devices.model.SubscriptionStatus
  * Each lambda is a val in an object, so it is created once and the same instance is reused on
  * every recomposition.
  */
-internal object `ComposableSingletons$HomeScreenKt` {
+internal object ComposableSingletonsHomeScreen {
     val `lambda-1`: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.app_name),

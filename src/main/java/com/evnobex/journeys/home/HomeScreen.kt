@@ -65,13 +65,12 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = ComposableSingletonsHomeScreen.`lambda-1`,
                 actions = {
                     IconButton(
-                        onClick = { navController.navigate(AppNavScreens.ProfileScreen.route) }
-                    ) {
-                        // TODO: User profile icon
-                    }
+                        onClick = { navController.navigate(AppNavScreens.ProfileScreen.route) },
+                        content = ComposableSingletonsHomeScreen.`lambda-2`
+                    )
                 },
                 colors = TopAppBarDefaults.largeTopAppBarColors(
                     containerColor = Color.Transparent
@@ -198,7 +197,7 @@ fun AddDeviceBannerView(
             ) {
                 GradientButton(
                     onClick = onClick,
-                    gradientBrush = primaryGradientVariant
+                    gradient = primaryGradientVariant
                 ) {
                     Text(
                         text = stringResource(
@@ -217,8 +216,7 @@ fun AddDeviceBannerView(
 @Preview
 @Composable
 fun AddDeviceBannerViewPreview() {
-    EvnobexTheme {
-    }
+    EvnobexTheme(content = ComposableSingletonsHomeScreen.`lambda-3`)
 }
 
 
@@ -261,6 +259,5 @@ fun DeviceItemView(
 @Preview
 @Composable
 fun DeviceItemViewPreview() {
-    EvnobexTheme {
-    }
+    EvnobexTheme(content = ComposableSingletonsHomeScreen.`lambda-4`)
 }

@@ -93,19 +93,19 @@ fun ProfileScreen(
     // Only one dialog shows at a time. The checks run in this order and the first match wins.
     if (alertState == ProfileViewModel.AlertState.NoInternetError) {
         BasicDialog(
-            onDismiss = model::alertDismissed,
-            onConfirm = model::alertDismissed,
-            title = stringResource(id = R.string.common_no_internet_title),
-            body = stringResource(id = R.string.common_no_internet_message),
-            confirmText = stringResource(id = R.string.common_no_internet_close)
+            onDismissRequest = model::alertDismissed,
+            onConfirmRequest = model::alertDismissed,
+            dialogTitle = stringResource(id = R.string.common_no_internet_title),
+            dialogText = stringResource(id = R.string.common_no_internet_message),
+            confirmButtonText = stringResource(id = R.string.common_no_internet_close)
         )
     } else if (alertState == ProfileViewModel.AlertState.UnknownError) {
         BasicDialog(
-            onDismiss = model::alertDismissed,
-            onConfirm = model::alertDismissed,
-            title = stringResource(id = R.string.common_unknown_error),
-            body = stringResource(id = R.string.common_unknown_error_message),
-            confirmText = stringResource(id = R.string.common_unknown_error_close)
+            onDismissRequest = model::alertDismissed,
+            onConfirmRequest = model::alertDismissed,
+            dialogTitle = stringResource(id = R.string.common_unknown_error),
+            dialogText = stringResource(id = R.string.common_unknown_error_message),
+            confirmButtonText = stringResource(id = R.string.common_unknown_error_close)
         )
     } else if (alertState == ProfileViewModel.AlertState.ConfirmRemove) {
         // Dismissing from outside the dialog behaves like the deny button. Only the confirm button
@@ -115,25 +115,25 @@ fun ProfileScreen(
             confirmButton = {
                 TextButton(onClick = model::removeConfirmed) {
                     Text(
-                        text = stringResource(id = R.string.profile_delete_confirm)
+                        text = stringResource(id = R.string.profile_remove_account_dialog_confirm)
                     )
                 }
             },
             dismissButton = {
                 TextButton(onClick = model::alertDismissed) {
                     Text(
-                        text = stringResource(id = R.string.profile_delete_deny)
+                        text = stringResource(id = R.string.profile_remove_account_dialog_cancel)
                     )
                 }
             },
             title = {
                 Text(
-                    text = stringResource(id = R.string.profile_delete_title)
+                    text = stringResource(id = R.string.profile_remove_account_dialog_title)
                 )
             },
             text = {
                 Text(
-                    text = stringResource(id = R.string.profile_delete_message)
+                    text = stringResource(id = R.string.profile_remove_account_dialog_message)
                 )
             },
         )
@@ -171,7 +171,7 @@ fun ProfileScreenView(
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
-                            painter = painterResource(id = R.drawable.common_navigation_arrow_left),
+                            painter = painterResource(id = R.drawable.ic_arrow_back),
                             contentDescription = null
                         )
                     }
@@ -260,9 +260,9 @@ fun ProfileListItemViewPreview() {
         // This item has an icon but no value, so it shows the trailing-icon layout.
         ProfileListItemView(
             item = ProfileListItem(
-                kind = ProfileListItemKind.ConnectedWearables,
-                label = R.string.profile_connected_wearables,
-                icon = R.drawable.common_navigation_arrow_right
+                kind = ProfileListItemKind.SHARE,
+                label = R.string.profile_share_label,
+                icon = R.drawable.ic_share
             )
         )
     }

@@ -62,31 +62,31 @@ class ProfileViewModel @Inject constructor(
     val alertState: StateFlow<AlertState> = _alertState.asStateFlow()
 
     init {
-        val user = sessionManager.currentUser
+        val user = sessionManager.getCurrentUser()
         val fields = mutableListOf(
             ProfileListItem(
-                titleRes = R.string.profile_email_label,
-                subtitle = user?.email,
+                label = R.string.profile_email_label,
+                value = user?.email,
                 kind = ProfileListItemKind.EMAIL
             ),
             ProfileListItem(
-                titleRes = R.string.profile_share_label,
-                drawableRes = R.drawable.ic_share,
+                label = R.string.profile_share_label,
+                icon = R.drawable.ic_share,
                 kind = ProfileListItemKind.SHARE
             ),
             ProfileListItem(
-                titleRes = R.string.profile_help_label,
-                drawableRes = R.drawable.ic_contact_support,
+                label = R.string.profile_help_label,
+                icon = R.drawable.ic_contact_support,
                 kind = ProfileListItemKind.HELP
             ),
             ProfileListItem(
-                titleRes = R.string.profile_send_comments_label,
-                drawableRes = R.drawable.ic_feedback,
+                label = R.string.profile_send_comments_label,
+                icon = R.drawable.ic_feedback,
                 kind = ProfileListItemKind.COMMENTS
             ),
             ProfileListItem(
-                titleRes = R.string.profile_version_more,
-                drawableRes = R.drawable.ic_keyboard_arrow_down,
+                label = R.string.profile_version_more,
+                icon = R.drawable.ic_keyboard_arrow_down,
                 kind = ProfileListItemKind.MORE
             ),
         )
@@ -134,24 +134,24 @@ class ProfileViewModel @Inject constructor(
         fields.removeIf { it.kind == ProfileListItemKind.MORE }
         fields.add(
             ProfileListItem(
-                titleRes = R.string.profile_version_label,
-                subtitle = appInformationManager.versionName,
+                label = R.string.profile_version_label,
+                value = appInformationManager.versionName,
                 kind = ProfileListItemKind.VERSION
             )
         )
         fields.add(
             ProfileListItem(
-                titleRes = R.string.profile_logout_label,
-                drawableRes = R.drawable.ic_logout,
+                label = R.string.profile_logout_label,
+                icon = R.drawable.ic_logout,
                 kind = ProfileListItemKind.LOGOUT
             )
         )
         fields.add(
             ProfileListItem(
-                titleRes = R.string.profile_remove_account_label,
-                drawableRes = R.drawable.ic_delete_forever,
+                label = R.string.profile_remove_account_label,
+                icon = R.drawable.ic_delete_forever,
                 kind = ProfileListItemKind.REMOVE_ACCOUNT,
-                enabled = true
+                critical = true
             )
         )
         _uiState.value = _uiState.value.copy(fields = fields)

@@ -83,7 +83,7 @@ fun EvnobexTheme(
     // swaps the scheme.
     MaterialTheme(
         colorScheme = colorScheme,
-        typography = typography,  // Font customizzati
+        typography = Typography,  // Font customizzati
         content = content
     )
 }

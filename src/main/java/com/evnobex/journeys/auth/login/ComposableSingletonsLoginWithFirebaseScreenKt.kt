@@ -55,7 +55,7 @@ val `lambda-4`: @Composable () -> Unit = @Composable {
     // here.
     LoginView(
         loading = false,
-        onGoogleSignInSucceeded = { },
-        onGoogleSignInFails = { },
+        termsAction = { },
+        loginAction = { },
     )
 }

@@ -42,7 +42,7 @@ import com.evnobex.foundation.ui.SetStatusBarColorEffect
 import com.evnobex.foundation.ui.firebaseAuthenticationLauncher
 import com.evnobex.navigation.AppNavScreens
 import com.evnobex.ui.theme.EvnobexTheme
-import com.evnobex.ui.theme.primary99
+import com.evnobex.ui.theme.Primary99
 
 @Composable
 fun LoginScreen(
@@ -60,8 +60,8 @@ fun LoginScreen(
     // The launcher is created during composition and hands its result to the model. loginAction
     // only starts the flow, and the outcome arrives through these callbacks.
     val launchFirebaseAuthentication = firebaseAuthenticationLauncher(
-        onSuccess = model::onGoogleSignInCompleted,
-        onFailure = model::onGoogleSignInFails,
+        onGoogleSignInCompleted = model::onGoogleSignInCompleted,
+        onGoogleSignInFails = model::onGoogleSignInFails,
     )
 
     SetStatusBarColorEffect(MaterialTheme.colorScheme.background)
@@ -88,11 +88,9 @@ fun LoginScreen(
         ModalBottomSheet(
             sheetState = termsSheetState,
             onDismissRequest = { showTermsSheet = false },
-            dragHandle = {
-                // Do nothing
-            }
-        ){
-        }
+            dragHandle = `lambda-1`,
+            content = `lambda-2`
+        )
     }
     LoginView(
         loading = uiState.loading,
@@ -114,10 +112,10 @@ fun LoginAlertView(
             val closeButtonText = stringResource(R.string.common_no_internet_close)
 
             BasicDialog(
-                dismissRequest = onDismiss,
-                confirmAction = onDismiss,
-                title = title,
-                description = message,
+                onDismissRequest = onDismiss,
+                onConfirmRequest = onDismiss,
+                dialogTitle = title,
+                dialogText = message,
                 confirmButtonText = closeButtonText
             )
         }
@@ -128,10 +126,10 @@ fun LoginAlertView(
             val closeButtonText = stringResource(R.string.common_unknown_error_close)
 
             BasicDialog(
-                dismissRequest = onDismiss,
-                confirmAction = onDismiss,
-                title = title,
-                description = message,
+                onDismissRequest = onDismiss,
+                onConfirmRequest = onDismiss,
+                dialogTitle = title,
+                dialogText = message,
                 confirmButtonText = closeButtonText
             )
         }
@@ -153,12 +151,12 @@ fun LoginView(
     // giving 76dp on top and 36dp at the bottom, plus insets.
     Scaffold(
         modifier = modifier
-            .background(primary99)
+            .background(Primary99)
             .fillMaxSize(),
     ) { values ->
         Column(
             modifier = modifier
-                .background(primary99)
+                .background(Primary99)
                 .fillMaxSize()
                 .padding(values)
                 .padding(24.dp)
@@ -199,10 +197,9 @@ fun LoginView(
                 GradientButton(
                     onClick = loginAction,
                     modifier = Modifier.fillMaxWidth(),
-                    isLoading = loading
-                ) {
-                    Text(text = stringResource(id = R.string.common_continue_with_google))
-                }
+                    loading = loading,
+                    content = `lambda-3`
+                )
             }
         }
     }

@@ -44,7 +44,7 @@ import com.evnobex.foundation.ui.NoInternetStateView
 import com.evnobex.foundation.ui.QRCodeImage
 import com.evnobex.foundation.ui.UnknownErrorStateView
 import com.evnobex.ui.theme.EvnobexTheme
-import com.evnobex.ui.theme.PrimaryGradientVariant
+import com.evnobex.ui.theme.primaryGradientVariant
 
 @Composable
 fun AddDeviceScreen(
@@ -91,11 +91,11 @@ fun AddDeviceScreen(
             }
 
             AddDeviceViewModel.UIState.NoInternet -> {
-                NoInternetStateView(retryAction = model::load)
+                NoInternetStateView(action = model::load)
             }
 
             AddDeviceViewModel.UIState.UnknownError -> {
-                UnknownErrorStateView(retryAction = model::load)
+                UnknownErrorStateView(action = model::load)
             }
         }
     }
@@ -113,16 +113,11 @@ fun AddDeviceScreenView(
             .systemBarsPadding(),
         topBar = {
             LargeTopAppBar(
-                title = { Text(text = stringResource(R.string.devices_tab_add_device)) },
+                title = ComposableSingletonsAddDeviceScreen.`lambda-1`,
                 navigationIcon = {
                     IconButton(
                         onClick = backAction,
-                        content = {
-                            Icon(
-                                Icons.AutoMirrored.Outlined.ArrowBack,
-                                contentDescription = stringResource(R.string.common_action_back)
-                            )
-                        }
+                        content = ComposableSingletonsAddDeviceScreen.`lambda-2`
                     )
                 },
                 colors = TopAppBarDefaults.largeTopAppBarColors(
@@ -166,7 +161,7 @@ fun AddDeviceScreenIdleView(
         modifier = Modifier
             .fillMaxWidth()
             .clip(shape = RoundedCornerShape(28.dp))
-            .background(PrimaryGradientVariant),
+            .background(primaryGradientVariant),
         contentAlignment = Alignment.TopStart
     ) {
         // The 24dp padding sits outside the 18dp clip, leaving a gradient frame around the QR
@@ -182,9 +177,11 @@ fun AddDeviceScreenIdleView(
         )
     }
 
-    GradientOutlinedButton(action = action, modifier = Modifier) {
-        Text(stringResource(R.string.add_device_action_open_in_browser))
-    }
+    GradientOutlinedButton(
+        action = action,
+        modifier = Modifier,
+        content = ComposableSingletonsAddDeviceScreen.`lambda-3`
+    )
 }
 
 @Composable

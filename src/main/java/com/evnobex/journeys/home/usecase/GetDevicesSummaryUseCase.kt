@@ -4,7 +4,7 @@ import com.evnobex.foundation.common.DomainCommon
 import com.evnobex.journeys.devices.model.DeviceSummary
 import kotlinx.coroutines.flow.Flow
 
-internal interface GetDevicesSummaryUseCase {
+interface GetDevicesSummaryUseCase {
     fun observe(): Flow<List<DeviceSummary>>
 
     /**

@@ -3,4 +3,4 @@ package com.evnobex.journeys.home.usecase
 /**
  * NO_INTERNET covers any IOException from the fetch; every other exception maps to UNKNOWN.
  */
-internal enum class RefreshSummaryError { NO_INTERNET, UNKNOWN }
+enum class RefreshSummaryError { NO_INTERNET, UNKNOWN }

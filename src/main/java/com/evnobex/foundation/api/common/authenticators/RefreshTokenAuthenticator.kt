@@ -20,14 +20,14 @@ class RefreshTokenAuthenticator(
         if (response.code != UNAUTHORIZED) return null
 
         // Without a stored refresh token there is nothing to retry with.
-        val refreshToken = sessionManager.refreshToken ?: return null
+        val refreshToken = sessionManager.getRefreshToken() ?: return null
 
         // Blocking call on OkHttp's thread; the session must be stored before the access token is
         // read below.
         val refreshLastSessionSuccessful = refreshSession(refreshToken)
 
         if (refreshLastSessionSuccessful) {
-            val newAccessToken = sessionManager.accessToken
+            val newAccessToken = sessionManager.getAccessToken()
 
             // Retries the original request, replacing its Authorization header.
             return response.request.newBuilder()
@@ -49,7 +49,7 @@ class RefreshTokenAuthenticator(
         }
 
         sessionManager.setSession(
-            userInformation = newSession.user.toUserInformation(),
+            info = newSession.user.toUserInformation(),
             accessToken = newSession.accessToken,
             refreshToken = newSession.refreshToken,
         )

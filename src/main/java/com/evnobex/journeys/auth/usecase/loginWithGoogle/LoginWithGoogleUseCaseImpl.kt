@@ -23,7 +23,7 @@ class LoginWithGoogleUseCaseImpl(
         val request =
             LoginWithGoogleRequestDto(
                 accountId = accountId,
-                token = token,
+                googleIdToken = token,
             )
 
         val response = try {
@@ -61,7 +61,7 @@ class LoginWithGoogleUseCaseImpl(
     private fun LoginResponseDto.toUserInformation() = UserInformation(
         id = user.id,
         email = user.email,
-        displayName = user.name
+        name = user.name
     )
 
 }

@@ -24,9 +24,9 @@ internal class NotificationsPagingSource(
         val notifications = try {
             apiClient.searchNotifications(
                 deviceId = deviceId,
-                limit = params.loadSize,
-                pageKey = params.key,
-                query = query,
+                size = params.loadSize,
+                topId = params.key,
+                query = query.orEmpty(),
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)

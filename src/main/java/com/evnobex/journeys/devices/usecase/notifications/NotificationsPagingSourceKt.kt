@@ -17,5 +17,5 @@ fun NotificationDto.toNotification() = Notification(
     applicationId = applicationId,
     isOngoing = isOngoing,
     date = Date(date),
-    largeIcon = largeIconUrl,
+    largeIconUrl = largeIconUrl,
 )
