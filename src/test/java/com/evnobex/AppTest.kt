@@ -1,12 +1,18 @@
 package com.evnobex
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evnobex.di.AndroidModule
@@ -19,7 +25,6 @@ import com.evnobex.foundation.session.SessionManager
 import com.evnobex.journeys.auth.usecase.loginWithGoogle.LoginWithGoogleUseCaseImpl
 import com.evnobex.stubs.BackendStandIn
 import com.google.android.gms.auth.api.identity.SignInClient
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -27,12 +32,16 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs MainActivity under Robolectric against the backend stand-in, as a user opens the app.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 abstract class AppTest {
 
     @get:Rule
@@ -66,7 +75,11 @@ abstract class AppTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before
-    fun startBackend() = backend.start()
+    fun startBackend() {
+        // Robolectric's wall clock starts in 1970; the app's dates compare it with the real one.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        backend.start()
+    }
 
     @After
     fun stopAll() {
@@ -79,10 +92,29 @@ abstract class AppTest {
         LoginWithGoogleUseCaseImpl(sessionManager, authenticationClient)("account-$email", BackendStandIn.googleIdToken(email, name))
     }
 
+    /** The tracked phone presents a pairing code that the signed-in user asked for; returns its device id. */
+    fun pairDevice(name: String, brand: String = "Google", model: String = "Pixel 9"): Long = runBlocking {
+        backend.pairDevice(apiClient.getNewDeviceQr().qr, name, brand, model)!!
+    }
+
     /** Opens the app from the launcher and waits until the splash has handed over to [firstText]. */
     fun launch(firstText: String) {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         waitForText(firstText)
+    }
+
+    /** Sends the app to the background and back, as a user switching apps would. */
+    fun reopen() {
+        scenario!!.moveToState(Lifecycle.State.STARTED)
+        compose.waitForIdle()
+        scenario!!.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** The next activity the app started, such as a browser or the share chooser. */
+    fun nextStartedActivity(): Intent {
+        val shadow = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        waitFor("an activity to start") { shadow.peekNextStartedActivity() != null }
+        return shadow.nextStartedActivity
     }
 
     fun activity(): MainActivity {
@@ -93,14 +125,23 @@ abstract class AppTest {
 
     fun string(id: Int, vararg args: Any): String = context.getString(id, *args)
 
-    fun hasText(text: String, substring: Boolean = false) =
+    fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
 
-    fun waitForText(text: String, substring: Boolean = false) = waitFor("\"$text\"") { hasText(text, substring) }
+    fun waitForText(text: String, substring: Boolean = false) = waitFor("\"$text\"") { shows(text, substring) }
 
     fun click(text: String) {
         waitForText(text)
-        compose.onNodeWithText(text).performClick()
+        val node = compose.onNodeWithText(text)
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    fun clickDescription(description: String) {
+        waitFor("[$description]") {
+            compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithContentDescription(description).performClick()
     }
 
     /** Lets the app's main looper, its clock and its background work run until [condition] holds. */
@@ -124,6 +165,4 @@ abstract class AppTest {
         idToken?.let { result.putExtra(SignInClient.EXTRA_ID_TOKEN, it) }
         activity().activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, result)
     }
-
-    fun idle(duration: Duration) = ShadowLooper.idleMainLooper(duration.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
 }
