@@ -13,7 +13,8 @@ import org.junit.Test
 
 /**
  * The README's run command: opens the app as a user does, signs in with Google, pairs a phone and
- * walks through its screens, printing each screen's texts and writing a PNG of it to target/screens.
+ * walks through its screens to the profile, printing each screen's texts and writing a PNG of it
+ * to target/screens.
  */
 class RunApp : AppTest() {
 
@@ -40,6 +41,11 @@ class RunApp : AppTest() {
         click("Ada's phone")
         waitForText("Lunch?")
         show("device-details")
+
+        clickDescription(string(R.string.device_details_accesibility_back_button))
+        clickDescription(string(R.string.home_accesibility_account))
+        waitForText("ada@example.com")
+        show("profile")
     }
 
     private fun show(name: String) {
