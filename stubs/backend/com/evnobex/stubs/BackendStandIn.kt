@@ -12,6 +12,7 @@ import java.net.InetAddress
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -113,7 +114,7 @@ class BackendStandIn(
             path == "/session/jwt/refresh" && request.method == "POST" -> refresh(authorization)
             path.startsWith("/api/") -> {
                 val userId = liveUser(authorization) ?: return status(401)
-                app(request.method, path.removePrefix("/api/"), userId, url.queryParameter("device_id"), url)
+                app(request.method, path.removePrefix("/api/"), userId, url)
             }
             else -> status(404)
         }
@@ -166,7 +167,7 @@ class BackendStandIn(
         return ok(session(user))
     }
 
-    private fun app(method: String?, path: String, userId: Long, deviceId: String?, url: okhttp3.HttpUrl): MockResponse {
+    private fun app(method: String?, path: String, userId: Long, url: HttpUrl): MockResponse {
         return when ("$method $path") {
             "GET devices/summary" -> ok(devices.filter { it.ownerId == userId }.map { it.fields })
             "GET devices/qr" -> {
@@ -176,7 +177,7 @@ class BackendStandIn(
                 ok(mapOf("qr" to code, "expiration" to expiration))
             }
             "GET notifications" -> {
-                val device = devices.firstOrNull { it.id == deviceId?.toLongOrNull() && it.ownerId == userId }
+                val device = devices.firstOrNull { it.id == url.queryParameter("device_id")?.toLongOrNull() && it.ownerId == userId }
                     ?: return status(404)
                 val size = url.queryParameter("size")?.toIntOrNull() ?: return status(400)
                 val topId = url.queryParameter("top_id")?.toLongOrNull()
