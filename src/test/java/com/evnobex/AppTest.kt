@@ -63,11 +63,11 @@ abstract class AppTest {
         val session = SessionApiModule()
         val sessionClient = session.providesSessionClient(
             context,
-            session.providesSessionOkHttpClient(session.providesSessionHeaderInterceptors(sessionManager)),
+            session.providesSessionOkHttpClient(session.providesSessionHeaderInterceptors(context, sessionManager)),
             moshi
         )
         api.providesOkHttpClient(
-            api.providesHeaderInterceptors(sessionManager, AndroidModule().provideAppInformationManager()),
+            api.providesHeaderInterceptors(context, sessionManager, AndroidModule().provideAppInformationManager()),
             session.providesAuthenticator(sessionManager, sessionClient)
         )
     }

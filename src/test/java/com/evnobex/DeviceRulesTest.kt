@@ -1,6 +1,8 @@
 package com.evnobex
 
+import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.evnobex.foundation.android.formatters.ListItemHumanDateFormatter
 import com.evnobex.journeys.devices.mappers.rowStringToSubscriptionStatus
 import com.evnobex.journeys.devices.model.SubscriptionStatus
@@ -36,6 +38,10 @@ class DeviceRulesTest : AppTest() {
 
         val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 2, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf(ids[0]), second.data.map { it.id })
+
+        val loaded = PagingState(listOf(first, second), null, PagingConfig(2), 0)
+        val refreshed = source.load(PagingSource.LoadParams.Refresh(source.getRefreshKey(loaded), 2, false))
+        assertEquals(listOf(ids[2], ids[1]), (refreshed as PagingSource.LoadResult.Page).data.map { it.id })
 
         val last = source.load(PagingSource.LoadParams.Append(second.nextKey!!, 2, false)) as PagingSource.LoadResult.Page
         assertEquals(emptyList<Long>(), last.data.map { it.id })

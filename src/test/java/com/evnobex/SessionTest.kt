@@ -3,8 +3,13 @@ package com.evnobex
 import com.evnobex.foundation.api.authentication.RegisterRequestDto
 import com.evnobex.foundation.session.UserInformation
 import java.util.Base64
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -17,15 +22,32 @@ class SessionTest : AppTest() {
     fun expiredAccessTokenIsRefreshedAndTheRequestSucceeds() {
         signIn()
         pairDevice("Kitchen phone")
+        val logged = StringBuilder()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         backend.accessTokenLifetimeMillis = 0
-        signIn()
-        backend.accessTokenLifetimeMillis = 600_000
-        val expired = sessionManager.getAccessToken()
-        val refresh = sessionManager.getRefreshToken()
-
-        launch("Kitchen phone")
+        val expired: String?
+        val refresh: String?
+        try {
+            signIn()
+            backend.accessTokenLifetimeMillis = 600_000
+            expired = sessionManager.getAccessToken()
+            refresh = sessionManager.getRefreshToken()
+            launch("Kitchen phone")
+        } finally {
+            okHttpLog.removeHandler(handler)
+        }
         assertNotEquals(expired, sessionManager.getAccessToken())
         assertNotEquals(refresh, sessionManager.getRefreshToken())
+        // A build that isn't debuggable logs no tokens
+        for (token in listOf(refresh, sessionManager.getAccessToken(), sessionManager.getRefreshToken())) {
+            assertFalse(logged.contains(token!!.removePrefix("Bearer ")))
+        }
     }
 
     @Test

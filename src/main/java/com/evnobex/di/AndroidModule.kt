@@ -7,9 +7,12 @@ import com.evnobex.foundation.android.info.AppInformationManager
 import com.evnobex.foundation.android.info.AppInformationManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AndroidModule {
 
     /**

@@ -1,6 +1,7 @@
 package com.evnobex.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.evnobex.R
 import com.evnobex.foundation.android.info.AppInformationManager
 import com.evnobex.foundation.api.app.ApiClient
@@ -12,7 +13,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -23,6 +26,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ApiModule {
 
     /**
@@ -31,11 +35,17 @@ class ApiModule {
      */
     @Provides
     fun providesHeaderInterceptors(
+        @ApplicationContext context: Context,
         sessionManager: SessionManager,
         appInformationManager: AppInformationManager
     ): Array<Interceptor> {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            // Bodies carry session tokens and personal data, so only debuggable builds log them
+            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
             // Keep the session token out of the logs
             redactHeader("Authorization")
         }

@@ -13,10 +13,13 @@ import com.evnobex.journeys.auth.usecase.loginWithGoogle.LoginWithGoogleUseCase
 import com.evnobex.journeys.auth.usecase.loginWithGoogle.LoginWithGoogleUseCaseImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AuthenticationJourneyModule {
 
     /**

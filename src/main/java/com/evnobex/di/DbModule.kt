@@ -6,10 +6,13 @@ import com.evnobex.foundation.db.AppDatabase
 import com.evnobex.foundation.db.DeviceDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DbModule {
 
     /**

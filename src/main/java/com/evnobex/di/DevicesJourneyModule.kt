@@ -12,8 +12,11 @@ import com.evnobex.journeys.home.usecase.GetDevicesSummaryUseCase
 import com.evnobex.journeys.home.usecase.GetDevicesSummaryUseCaseImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DevicesJourneyModule {
 
     /**

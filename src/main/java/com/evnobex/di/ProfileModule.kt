@@ -9,8 +9,11 @@ import com.evnobex.journeys.profile.usecase.RemoveAccountUseCase
 import com.evnobex.journeys.profile.usecase.RemoveAccountUseCaseImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ProfileModule {
 
     /**

@@ -1,6 +1,7 @@
 package com.evnobex.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.evnobex.R
 import com.evnobex.foundation.api.common.authenticators.RefreshTokenAuthenticator
 import com.evnobex.foundation.api.common.authenticators.SessionClient
@@ -8,7 +9,9 @@ import com.evnobex.foundation.session.SessionManager
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -18,6 +21,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SessionApiModule {
 
     /**
@@ -26,9 +30,19 @@ class SessionApiModule {
      */
     @SessionQualifier
     @Provides
-    fun providesSessionHeaderInterceptors(sessionManager: SessionManager): Array<Interceptor> = arrayOf(
+    fun providesSessionHeaderInterceptors(
+        @ApplicationContext context: Context,
+        sessionManager: SessionManager
+    ): Array<Interceptor> = arrayOf(
         HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            // The refresh token travels in a header and new tokens in the body, so only
+            // debuggable builds log them, and never the header
+            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
+            redactHeader("Authorization")
         }
     )
 

@@ -6,11 +6,14 @@ import com.evnobex.foundation.session.SessionManager
 import com.evnobex.foundation.session.SessionManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SessionModule {
 
     /**

@@ -20,11 +20,12 @@ class FirebaseAuthenticationFacadeImpl(
 
     override suspend fun signInIntent(): Result<IntentSender> {
         val authResult = try {
-            // Any failure here, cancellation included, becomes a logged Result failure.
+            // Any failure here becomes a logged Result failure; cancellation is rethrown.
             oneTapClient.beginSignIn(
                     buildSignInRequest()
             ).await()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("FIREBASE", "Not able to create intent", e)
             return Result.failure(e)
         }

@@ -9,12 +9,14 @@ import com.evnobex.foundation.session.SessionManager
 import com.evnobex.journeys.profile.usecase.LogOutUseCase
 import com.evnobex.journeys.profile.usecase.RemoveAccountError
 import com.evnobex.journeys.profile.usecase.RemoveAccountUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val appInformationManager: AppInformationManager,
     private val sessionManager: SessionManager,

@@ -8,6 +8,7 @@ import com.evnobex.foundation.ui.FirebaseAuthenticationFacade
 
 import java.util.concurrent.TimeUnit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val facade: FirebaseAuthenticationFacade,

@@ -6,12 +6,14 @@ import com.google.android.gms.auth.api.identity.SignInCredential
 import com.evnobex.foundation.common.DomainCommon
 import com.evnobex.journeys.auth.usecase.loginWithGoogle.LoginWithGoogleError
 import com.evnobex.journeys.auth.usecase.loginWithGoogle.LoginWithGoogleUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginWithFirebaseViewModel @Inject constructor(
     private val loginUseCase: LoginWithGoogleUseCase,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.evnobex.journeys.devices.add
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -77,9 +78,12 @@ fun AddDeviceScreen(
                         Intent.ACTION_VIEW,
                         Uri.parse(url)
                     )
-                    // If no app on the device handles ACTION_VIEW for this URL, startActivity
-                    // throws ActivityNotFoundException.
-                    context.startActivity(launchInBrowser)
+                    // If no app on the device handles ACTION_VIEW for this URL, the tap does
+                    // nothing and the QR code stays on screen.
+                    try {
+                        context.startActivity(launchInBrowser)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
             }
 

@@ -7,11 +7,13 @@ import com.evnobex.journeys.devices.usecase.token.DeviceQr
 import com.evnobex.journeys.devices.usecase.token.GetNewDeviceQRError
 import com.evnobex.journeys.devices.usecase.token.GetNewDeviceQRUseCase
 import java.net.URLEncoder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddDeviceViewModel @Inject constructor(
     private val getNewDeviceQrUseCase: GetNewDeviceQRUseCase
 ) : ViewModel() {

@@ -8,6 +8,7 @@ import com.evnobex.foundation.common.DomainCommon
 import com.evnobex.foundation.session.SessionManager
 import com.evnobex.foundation.session.UserInformation
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,13 +28,15 @@ class LoginWithGoogleUseCaseImpl(
             )
 
         val response = try {
-            // The network call runs on Dispatchers.IO. An IOException maps to NO_INTERNET and any
-            // other Exception to UNKNOWN.
+            // The network call runs on Dispatchers.IO. An IOException maps to NO_INTERNET,
+            // cancellation propagates, and any other Exception maps to UNKNOWN.
             withContext(Dispatchers.IO) {
                 authenticationClient.loginWithGoogle(request)
             }
         } catch (ex: IOException) {
             return DomainCommon.Result.Failure(LoginWithGoogleError.NO_INTERNET, ex)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             Log.e("RegisterUseCaseImpl", "Exception", ex)
             return DomainCommon.Result.Failure(LoginWithGoogleError.UNKNOWN, ex)

@@ -13,11 +13,10 @@ internal class NotificationsPagingSource(
 ) : PagingSource<Long, Notification>() {
 
     /**
-     * Refresh restarts from the last loaded item's id, the same kind of key nextKey uses. With
-     * nothing loaded, the refresh key is null, so paging starts from the first page.
+     * Refresh restarts from the first page: pages only go forward, so starting below a loaded
+     * item would drop every item above it.
      */
-    override fun getRefreshKey(state: PagingState<Long, Notification>): Long? =
-        state.lastItemOrNull()?.id
+    override fun getRefreshKey(state: PagingState<Long, Notification>): Long? = null
 
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Notification> {
         // Request failures become LoadResult.Error, so paging can retry instead of crashing.
