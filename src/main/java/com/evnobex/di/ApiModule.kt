@@ -40,12 +40,7 @@ class ApiModule {
         appInformationManager: AppInformationManager
     ): Array<Interceptor> {
         val loggingInterceptor = HttpLoggingInterceptor().apply {
-            // Bodies carry session tokens and personal data, so only debuggable builds log them
-            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
-                HttpLoggingInterceptor.Level.BODY
-            } else {
-                HttpLoggingInterceptor.Level.NONE
-            }
+            level = context.httpLogLevel()
             // Keep the session token out of the logs
             redactHeader("Authorization")
         }
@@ -119,3 +114,13 @@ class ApiModule {
             .build().create()
     }
 }
+
+/**
+ * Bodies carry session tokens and personal data, so only debuggable builds log them.
+ */
+internal fun Context.httpLogLevel(): HttpLoggingInterceptor.Level =
+    if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+        HttpLoggingInterceptor.Level.BODY
+    } else {
+        HttpLoggingInterceptor.Level.NONE
+    }

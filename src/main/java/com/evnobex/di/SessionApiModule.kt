@@ -1,7 +1,6 @@
 package com.evnobex.di
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import com.evnobex.R
 import com.evnobex.foundation.api.common.authenticators.RefreshTokenAuthenticator
 import com.evnobex.foundation.api.common.authenticators.SessionClient
@@ -35,13 +34,8 @@ class SessionApiModule {
         sessionManager: SessionManager
     ): Array<Interceptor> = arrayOf(
         HttpLoggingInterceptor().apply {
-            // The refresh token travels in a header and new tokens in the body, so only
-            // debuggable builds log them, and never the header
-            level = if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
-                HttpLoggingInterceptor.Level.BODY
-            } else {
-                HttpLoggingInterceptor.Level.NONE
-            }
+            level = context.httpLogLevel()
+            // The refresh token travels in this header, so it is never logged
             redactHeader("Authorization")
         }
     )
