@@ -15,14 +15,14 @@ import com.evnobex.journeys.devices.model.SubscriptionStatus
  * every recomposition.
  */
 internal object ComposableSingletonsHomeScreen {
-    val `lambda-1`: @Composable () -> Unit = {
+    val appNameTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.app_name),
             style = MaterialTheme.typography.titleMedium,
         )
     }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val accountIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_account),
             contentDescription = stringResource(
@@ -34,7 +34,7 @@ internal object ComposableSingletonsHomeScreen {
     /**
      * The banner takes a true flag and a no-op callback, so tapping it does nothing here.
      */
-    val `lambda-3`: @Composable () -> Unit = {
+    val addDeviceBannerPreview: @Composable () -> Unit = {
         AddDeviceBannerView(true, {})
     }
 
@@ -42,7 +42,7 @@ internal object ComposableSingletonsHomeScreen {
      * A fixed sample device with an active subscription. Its values are literals, not loaded data,
      * and clicking it does nothing.
      */
-    val `lambda-4`: @Composable () -> Unit = {
+    val deviceItemPreview: @Composable () -> Unit = {
         DeviceItemView(
             DeviceSummary(
                 1L,

@@ -65,11 +65,11 @@ fun HomeScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsHomeScreen.`lambda-1`,
+                title = ComposableSingletonsHomeScreen.appNameTitle,
                 actions = {
                     IconButton(
                         onClick = { navController.navigate(AppNavScreens.ProfileScreen.route) },
-                        content = ComposableSingletonsHomeScreen.`lambda-2`
+                        content = ComposableSingletonsHomeScreen.accountIcon
                     )
                 },
                 colors = TopAppBarDefaults.largeTopAppBarColors(
@@ -216,7 +216,7 @@ fun AddDeviceBannerView(
 @Preview
 @Composable
 fun AddDeviceBannerViewPreview() {
-    EvnobexTheme(content = ComposableSingletonsHomeScreen.`lambda-3`)
+    EvnobexTheme(content = ComposableSingletonsHomeScreen.addDeviceBannerPreview)
 }
 
 
@@ -259,5 +259,5 @@ fun DeviceItemView(
 @Preview
 @Composable
 fun DeviceItemViewPreview() {
-    EvnobexTheme(content = ComposableSingletonsHomeScreen.`lambda-4`)
+    EvnobexTheme(content = ComposableSingletonsHomeScreen.deviceItemPreview)
 }

@@ -88,8 +88,8 @@ fun LoginScreen(
         ModalBottomSheet(
             sheetState = termsSheetState,
             onDismissRequest = { showTermsSheet = false },
-            dragHandle = `lambda-1`,
-            content = `lambda-2`
+            dragHandle = termsSheetDragHandle,
+            content = termsSheetContent
         )
     }
     LoginView(
@@ -198,7 +198,7 @@ fun LoginView(
                     onClick = loginAction,
                     modifier = Modifier.fillMaxWidth(),
                     loading = loading,
-                    content = `lambda-3`
+                    content = loginButtonLabel
                 )
             }
         }

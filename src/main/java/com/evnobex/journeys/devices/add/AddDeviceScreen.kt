@@ -114,11 +114,11 @@ fun AddDeviceScreenView(
             .systemBarsPadding(),
         topBar = {
             LargeTopAppBar(
-                title = ComposableSingletonsAddDeviceScreen.`lambda-1`,
+                title = ComposableSingletonsAddDeviceScreen.addDeviceTitle,
                 navigationIcon = {
                     IconButton(
                         onClick = backAction,
-                        content = ComposableSingletonsAddDeviceScreen.`lambda-2`
+                        content = ComposableSingletonsAddDeviceScreen.backIcon
                     )
                 },
                 colors = TopAppBarDefaults.largeTopAppBarColors(
@@ -181,7 +181,7 @@ fun AddDeviceScreenIdleView(
     GradientOutlinedButton(
         action = action,
         modifier = Modifier,
-        content = ComposableSingletonsAddDeviceScreen.`lambda-3`
+        content = ComposableSingletonsAddDeviceScreen.trackThisDeviceLabel
     )
 }
 

@@ -11,16 +11,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evnobex.R
 
-@Suppress("TestFunctionName")
 object ComposableSingletonsAddDeviceScreen {
-  internal val `lambda-1`: @Composable (() -> Unit) = @Composable {
+  internal val addDeviceTitle: @Composable (() -> Unit) = @Composable {
     Text(
       text = stringResource(R.string.add_device_title),
       style = MaterialTheme.typography.headlineMedium,
     )
   }
 
-  internal val `lambda-2`: @Composable (() -> Unit) = @Composable {
+  internal val backIcon: @Composable (() -> Unit) = @Composable {
     // The content description lets screen readers announce this icon.
     Icon(
       painter = painterResource(id = R.drawable.ic_arrow_back),
@@ -28,7 +27,7 @@ object ComposableSingletonsAddDeviceScreen {
     )
   }
 
-  internal val `lambda-3`: @Composable (() -> Unit) = @Composable {
+  internal val trackThisDeviceLabel: @Composable (() -> Unit) = @Composable {
     Text(
       text = stringResource(R.string.add_device_button_track_this_device),
       modifier = Modifier.padding(8.dp),
@@ -37,12 +36,12 @@ object ComposableSingletonsAddDeviceScreen {
     )
   }
 
-  internal val `lambda-4`: @Composable (() -> Unit) = @Composable {
+  internal val idleViewPreview: @Composable (() -> Unit) = @Composable {
     AddDeviceScreenIdleView("The token") {}
   }
 
-  internal val `lambda-5`: @Composable (() -> Unit) = @Composable {
-    // Pairs a no-op callback with `lambda-4`, which is read only when this lambda runs.
-    AddDeviceScreenView({}, `lambda-4`)
+  internal val screenViewPreview: @Composable (() -> Unit) = @Composable {
+    // Pairs a no-op callback with idleViewPreview, which is read only when this lambda runs.
+    AddDeviceScreenView({}, idleViewPreview)
   }
 }

@@ -12,13 +12,12 @@ import com.evnobex.R
  * Each property holds fixed composable content for the device details screen, built once and
  * reused.
  */
-@Suppress("unused", "FunctionName", "ClassName", "ktlint")
-object ComposableSingletonsDeviceDetailsScreenKt {
+object ComposableSingletonsDeviceDetailsScreen {
     /**
      * The content description comes from a string resource so screen readers can announce the back
      * button.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_back),
             contentDescription = stringResource(R.string.device_details_accesibility_back_button)
@@ -29,14 +28,14 @@ object ComposableSingletonsDeviceDetailsScreenKt {
      * This has a LazyItemScope receiver, so it can only be used as a lazy list item, such as a
      * loading row.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         CircularProgressIndicator()
     }
 
     /**
      * Shows a notification with fixed sample values.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val notificationPreview: @Composable () -> Unit = {
         NotificationView(
             notification = NotificationUiModel(
                 id = 1L,

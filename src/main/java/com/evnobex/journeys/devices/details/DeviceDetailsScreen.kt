@@ -59,7 +59,7 @@ internal fun DeviceDetailsScreen(
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.popBackStack() },
-                        content = ComposableSingletonsDeviceDetailsScreenKt.`lambda-1`
+                        content = ComposableSingletonsDeviceDetailsScreen.backIcon
                     )
                 },
                 colors = TopAppBarDefaults.largeTopAppBarColors(containerColor = Color.Transparent)
@@ -88,7 +88,7 @@ internal fun DeviceDetailsScreen(
             }
             val loadState = notifications.loadState
             if (loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
-                item(content = ComposableSingletonsDeviceDetailsScreenKt.`lambda-2`)
+                item(content = ComposableSingletonsDeviceDetailsScreen.loadingItem)
             } else if (loadState.refresh is LoadState.NotLoading && notifications.itemCount == 0) {
                 item {
                     StateView(
@@ -150,5 +150,5 @@ internal fun NotificationView(
 @Preview
 @Composable
 internal fun NotificationViewPreview() {
-    EvnobexTheme(content = ComposableSingletonsDeviceDetailsScreenKt.`lambda-3`)
+    EvnobexTheme(content = ComposableSingletonsDeviceDetailsScreen.notificationPreview)
 }

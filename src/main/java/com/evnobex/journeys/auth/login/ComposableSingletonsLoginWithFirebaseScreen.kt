@@ -18,21 +18,18 @@ import com.evnobex.journeys.auth.terms.TermsAndConditionsScreen
  * Each composable lambda is held in a top-level field, so one instance is shared rather than
  * recreated on every recomposition.
  */
-@Suppress("ktlint:standard:backing-property-naming")
 @JvmField
-val `lambda-1`: @Composable () -> Unit = @Composable {
+val termsSheetDragHandle: @Composable () -> Unit = @Composable {
     BottomSheetDefaults.DragHandle()
 }
 
-@Suppress("ktlint:standard:backing-property-naming")
 @JvmField
-val `lambda-2`: @Composable (ColumnScope.() -> Unit) = @Composable {
+val termsSheetContent: @Composable (ColumnScope.() -> Unit) = @Composable {
     TermsAndConditionsScreen()
 }
 
-@Suppress("ktlint:standard:copyright", "ktlint:standard:backing-property-naming")
 @JvmField
-val `lambda-3`: @Composable () -> Unit = @Composable {
+val loginButtonLabel: @Composable () -> Unit = @Composable {
     // The onPrimary text colour assumes this label sits on a primary-coloured surface.
     Text(
         text = stringResource(id = R.string.login_button_init_with_google),
@@ -48,9 +45,8 @@ val `lambda-3`: @Composable () -> Unit = @Composable {
     )
 }
 
-@Suppress("ktlint:standard:backing-property-naming")
 @JvmField
-val `lambda-4`: @Composable () -> Unit = @Composable {
+val loginViewPreview: @Composable () -> Unit = @Composable {
     // Renders the idle login view with callbacks that do nothing, so sign-in taps have no effect
     // here.
     LoginView(
