@@ -1,6 +1,5 @@
 package com.evnobex.foundation.ui
 
-import android.content.IntentSender
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,9 +33,7 @@ fun firebaseAuthenticationLauncher(
         scope.launch {
             val signInIntentResult = model.firebaseClient.signInIntent()
             signInIntentResult.exceptionOrNull()?.let(onGoogleSignInFails)
-            // Only an IntentSender value starts the launcher. Any other success value is dropped
-            // without calling a callback.
-            signInIntentResult.getOrNull()?.let { it as? IntentSender }?.let { signInIntent ->
+            signInIntentResult.getOrNull()?.let { signInIntent ->
                 launcher.launch(
                     IntentSenderRequest.Builder(signInIntent).build()
                 )

@@ -54,11 +54,9 @@ class HomeViewModel @Inject constructor(
 
             val result = getSummaryUseCase.refresh()
 
-            // Every failure cause must be a RefreshSummaryError, or the cast throws
-            // ClassCastException.
             when (result) {
                 is DomainCommon.Result.Success -> handleSuccess()
-                is DomainCommon.Result.Failure<*> -> handleFailure(result.cause as RefreshSummaryError)
+                is DomainCommon.Result.Failure -> handleFailure(result.cause)
             }
         }
     }

@@ -189,7 +189,6 @@ class ProfileViewModel @Inject constructor(
         when (cause) {
             RemoveAccountError.NO_INTERNET -> _alertState.value = AlertState.NoInternetError
             RemoveAccountError.UNKNOWN -> _alertState.value = AlertState.UnknownError
-            else -> { }
         }
     }
 }

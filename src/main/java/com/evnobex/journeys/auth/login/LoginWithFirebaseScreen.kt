@@ -104,7 +104,7 @@ fun LoginAlertView(
     state: LoginWithFirebaseViewModel.AlertState,
     onDismiss: () -> Unit
 ) {
-    // Only NO_INTERNET and UNKNOWN draw a dialog. IDLE and any other state draw nothing.
+    // Only NO_INTERNET and UNKNOWN draw a dialog. IDLE draws nothing.
     when (state) {
         LoginWithFirebaseViewModel.AlertState.NO_INTERNET -> {
             val title = stringResource(R.string.common_no_internet_title)
@@ -137,7 +137,7 @@ fun LoginAlertView(
         LoginWithFirebaseViewModel.AlertState.IDLE -> {
             // Do nothing
         }
-        else -> {}    }
+    }
 }
 
 @Composable
