@@ -27,7 +27,7 @@ class MainActivity : Hilt_MainActivity() {
         enableEdgeToEdge()
         // isNavigationBarContrastEnforced exists only from API 29. Turning it off stops the system
         // drawing a contrast scrim behind the edge-to-edge navigation bar.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             window.isNavigationBarContrastEnforced = false
         }
         super.onCreate(savedInstanceState)

@@ -3,6 +3,7 @@ package com.evnobex.di
 import android.content.Context
 import androidx.room.Room
 import com.evnobex.foundation.db.AppDatabase
+import com.evnobex.foundation.db.DB_NAME
 import com.evnobex.foundation.db.DeviceDao
 import dagger.Module
 import dagger.Provides
@@ -16,14 +17,14 @@ import javax.inject.Singleton
 class DbModule {
 
     /**
-     * One database instance per process. Renaming "evnobex-db" would open a new, empty file instead
+     * One database instance per process. Changing DB_NAME would open a new, empty file instead
      * of the existing data.
      */
     @Provides
     @Singleton
     fun providesAppDatabase(
         @ApplicationContext context: Context
-    ): AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "evnobex-db").build()
+    ): AppDatabase = Room.databaseBuilder(context, AppDatabase::class.java, DB_NAME).build()
 
     /**
      * Unscoped, but every DAO comes from the same singleton database.

@@ -17,15 +17,14 @@ import javax.inject.Singleton
 class SessionModule {
 
     /**
-     * Mode 0 is Context.MODE_PRIVATE. Renaming the "session" file would leave earlier stored
-     * session data unread.
+     * Renaming the "session" file would leave earlier stored session data unread.
      */
     @Provides
     @Singleton
     @Named(sharedPreferencesDependencyName)
     fun provideSessionPreferences(
         @ApplicationContext context: Context
-    ): SharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0)
+    ): SharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE)
 
     @Provides
     @Singleton

@@ -102,8 +102,8 @@ fun HomeScreen(
                 )
             }
             // Only Loading counts as loading here. The device route is built by swapping the
-            // literal "{id}" placeholder for the device id. If the route lacks that text, the
-            // template is navigated to unchanged.
+            // PATH_ID placeholder for the device id. If the route lacks that text, the template is
+            // navigated to unchanged.
             HomeScreenContentView(
                 isLoading = (state == HomeViewModel.RefreshState.Loading),
                 devices = devices,
@@ -113,7 +113,7 @@ fun HomeScreen(
                 onDeviceClick = {
                     navController.navigate(
                         AppNavScreens.DeviceDetailsScreen.route.replace(
-                            oldValue = "{id}",
+                            oldValue = AppNavScreens.DeviceDetailsScreen.PATH_ID,
                             newValue = it.id.toString()
                         )
                     )

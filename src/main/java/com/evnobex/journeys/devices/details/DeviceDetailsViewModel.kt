@@ -9,6 +9,7 @@ import com.evnobex.foundation.android.formatters.HumanDateFormatter
 import com.evnobex.journeys.devices.model.DeviceSummary
 import com.evnobex.journeys.devices.usecase.device.GetDeviceSummaryUseCase
 import com.evnobex.journeys.devices.usecase.notifications.GetNotificationsUseCase
+import com.evnobex.navigation.AppNavScreens
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,7 @@ internal class DeviceDetailsViewModel @Inject constructor(
      * Throws IllegalStateException at construction if the "id" argument is absent, so deviceId is
      * never null afterwards.
      */
-    private val deviceId = checkNotNull(savedStateHandle.get<Long>("id"))
+    private val deviceId = checkNotNull(savedStateHandle.get<Long>(AppNavScreens.DeviceDetailsScreen.PARAM_ID))
     private var query = ""
 
     private val _device = MutableStateFlow<DeviceSummary?>(null)
