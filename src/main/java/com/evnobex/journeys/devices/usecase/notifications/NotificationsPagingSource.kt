@@ -4,7 +4,10 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 import com.evnobex.foundation.api.app.ApiClient
+import com.evnobex.foundation.api.app.NotificationDto
 import com.evnobex.journeys.devices.model.Notification
+
+import java.util.Date
 
 internal class NotificationsPagingSource(
     private val apiClient: ApiClient,
@@ -39,3 +42,16 @@ internal class NotificationsPagingSource(
         )
     }
 }
+
+/**
+ * The date field is read as epoch milliseconds, which is what Date(Long) expects.
+ */
+fun NotificationDto.toNotification() = Notification(
+    id = id,
+    title = title,
+    message = message,
+    applicationId = applicationId,
+    isOngoing = isOngoing,
+    date = Date(date),
+    largeIconUrl = largeIconUrl,
+)

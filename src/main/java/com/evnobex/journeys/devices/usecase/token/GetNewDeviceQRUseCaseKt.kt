@@ -1,1 +1,0 @@
-package com.evnobex.journeys.devices.usecase.token
