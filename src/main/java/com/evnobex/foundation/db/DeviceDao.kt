@@ -13,7 +13,7 @@ interface DeviceDao {
      * REPLACE removes any row clashing on id or unique_identifier, then inserts.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(device: List<DeviceRow>)
+    suspend fun insertAll(devices: List<DeviceRow>)
 
     @Query("SELECT * FROM devices")
     fun observeAll(): Flow<List<DeviceRow>>
@@ -25,9 +25,9 @@ interface DeviceDao {
     suspend fun findById(id: Long): DeviceRow?
 
     @Transaction
-    suspend fun replace(users: List<DeviceRow>) {
+    suspend fun replace(devices: List<DeviceRow>) {
         // Both steps share one transaction, so observers never see an emptied table.
         deleteAll()
-        insertAll(users)
+        insertAll(devices)
     }
 }

@@ -59,7 +59,7 @@ class LoginWithGoogleUseCaseImpl(
     }
 
     /**
-     * The DTO's user.name becomes displayName.
+     * Copies the DTO's user fields; the tokens are stored separately.
      */
     private fun LoginResponseDto.toUserInformation() = UserInformation(
         id = user.id,
